@@ -27,14 +27,14 @@ public class DfsdmPanel extends MainPanel implements PropertyChangeListener,Dfsd
 	@Override
 	protected void MainPanelActionApplyPerformed() {
 
-		if (testDfsdmParams() == 0) {
+		if (testDfsdmParams() == JOptionPane.YES_OPTION) {
 			super.MainPanelActionApplyPerformed();
 		}
 	}
 
 	@Override
 	protected  void MainPanelActionOKPerformed() {
-		if (testDfsdmParams() == 0) {
+		if (testDfsdmParams() == JOptionPane.YES_OPTION) {
 			super.MainPanelActionOKPerformed();
 		}
 
@@ -43,7 +43,7 @@ public class DfsdmPanel extends MainPanel implements PropertyChangeListener,Dfsd
 	public int testDfsdmParams(){
 		String filterList;
 		filterList = testAllFilters();
-		int dialogOption=0;
+		int dialogOption=JOptionPane.YES_OPTION;
 
 		if (!filterList.isEmpty()){
 			dialogOption=JOptionPane.showConfirmDialog(this, filterList+" values for parameters \"Sinc Order,Fosr and Iosr \" will lead to an output code overflow for a full scale input signal ."+"\n Condition is  : 2*(Fosr^2) * Iosr < 2^31 for a fastSinc filter, or (Fosr^Sincorder) * Iosr < 2^31 for the other filters types"+"\n \n Do you want to continue ? ", "Warning", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);

@@ -106,7 +106,7 @@ public class DfsdmPanel extends MainPanel implements PropertyChangeListener,Dfsd
 				iosr=Double.parseDouble(clparamManager.getParam(IOSRParam).getCurrentValue());
 				double maxOutputCode= Math.pow(fosr, power) * iosr * multiply;
 				// the filter output must fit in a signed 32-bit code
-				if(maxOutputCode > Math.pow(2, 31)-1 )returnedFilterName=returnText;
+				if(maxOutputCode > Integer.MAX_VALUE )returnedFilterName=returnText;
 				else returnedFilterName=null;
 
 			}
